@@ -1,0 +1,77 @@
+package com.evdazo.f3.android.corea.personalcentre.mc;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.squareup.okhttp.Request;
+import com.evdazo.f3.android.corea.entity.Response4Java;
+import com.evdazo.f3.android.corea.manager.HttpManager;
+import com.evdazo.f3.android.corea.ui.UI;
+import com.evdazo.f3.android.util.EasyToast;
+import com.evdazo.f3.android.util.LogManager;
+import com.evdazo.f3.android.util.PreferencesManager;
+import com.evdazo.f3.ec690031.android.R;
+
+/**
+ * 会员卡操作说明页面<br>
+ */
+public class MemberShipCartManualInfoUI extends UI {
+
+    /*widgets*/
+    private TextView mInfoTv;
+    /*dataource&logic*/
+    private PreferencesManager mPreferencesManager;
+
+    private HttpManager.ResultCallback<Response4Java<String>>
+            mGetManualCallback = new
+            HttpManager
+                    .ResultCallback<Response4Java<String>>() {
+        @Override
+        public void onError(Request request, Exception e) {
+            LogManager.d("UI--->getManual fail: " + e.toString());
+            EasyToast.showShort(R.string.msg_error_server);
+        }
+
+        @Override
+        public void onResponse(Response4Java<String> response) {
+            EasyToast.showShort(
+                    MemberShipCartManualInfoUI.this,
+                    response.getMessage());
+            if (response.success()) {
+                mInfoTv.setText(
+                        response.getData());
+                LogManager.d("UI--->getManual success.");
+            } else {
+                LogManager.d("UI--->getManual fail");
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.framework_usercentre_membership_manual);
+        super.onCreate(savedInstanceState);
+        /**************初始化资源**************************/
+        mPreferencesManager = new PreferencesManager(this);
+        /**************初始化视图**************************/
+        mInfoTv = (TextView) findViewById(R.id.info_tv);
+        /*************初始化数据***************************/
+        getManual();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        McNetController.destroyAllTask(this);
+    }
+
+    private String getCardSetId() {
+        return getIntent().getStringExtra("card_set_id");
+    }
+
+    private void getManual() {
+        McNetController.getManual(
+                getCardSetId(), mGetManualCallback, this);
+    }
+
+}
