@@ -69,7 +69,7 @@ public class TTBroadcastReceiver extends BroadcastReceiver {
 				String[] whereArgs = new String[] { String.valueOf(1), String.valueOf(80),
 						String.valueOf(70), String.valueOf(60) };
 				c = db.selectByConditions("t_msg", whereClause, whereArgs);
-				c.getCount();
+				showNotification(android.R.drawable.stat_notify_chat, "您有" + c.getCount() + "条新消息");
 
 			} catch (Exception e) {
 				LogManager.logEx(e);
