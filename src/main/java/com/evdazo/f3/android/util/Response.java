@@ -29,7 +29,8 @@ public class Response {
 					String xml = ResponseJsonClient.postForm(url, params);
 					Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
 							.parse(new InputSource(new StringReader(xml)));
-					LogManager.d(url + " result=" + parseXML(doc).isResult());
+					Response res = parseXML(doc);
+					LogManager.d(url + " result=" + res.isResult());
 				} catch (Exception e) {
 					LogManager.logEx(e);
 				}
