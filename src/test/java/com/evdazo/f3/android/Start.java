@@ -7,9 +7,6 @@ import android.widget.TextView;
 import com.evdazo.f3.android.corea.personalcentre.mc.MemberShipCartManualInfoUI;
 import com.evdazo.f3.android.corea.personalcentre.mc.MemberShipCartShopsUI;
 import com.evdazo.f3.ec690031.android.R;
-import com.squareup.okhttp.mockwebserver.Dispatcher;
-import com.squareup.okhttp.mockwebserver.MockResponse;
-import com.squareup.okhttp.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,12 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+
+import mcserver.McServer;
 
 /**
  * 启动：在 Robolectric 中运行本应用，打开会员卡说明页和适用门店页，打印两页显示的内容。
- * 会员中心服务器的返回取自 stubs/mc-server/（每个接口一个文件），由本机 MockWebServer 作为 HTTP 代理提供。
+ * 会员中心服务器由 stubs/mc-server/ 的替代 McServer 按 card-sets.json 回答，经本机 MockWebServer 作为 HTTP 代理提供。
  * mvn -q test -Dtest=Start -Dcard_set_id=… -Dmember_id=…
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,23 +28,10 @@ public class Start extends AppTestBase {
 
 	@Test
 	public void start() throws Exception {
-		server.setDispatcher(new Dispatcher() {
-			@Override
-			public MockResponse dispatch(RecordedRequest request) {
-				// 接口 app/mc_card_set!getExplain.action 对应文件 mc_card_set-getExplain.json
-				String path = request.getPath();
-				File file = new File("stubs/mc-server",
-						path.substring(path.lastIndexOf('/') + 1).replace('!', '-').replace(".action", "") + ".json");
-				try {
-					return new MockResponse().setBody(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-				} catch (Exception e) {
-					return new MockResponse().setResponseCode(404);
-				}
-			}
-		});
+		server.setDispatcher(new McServer(new File("stubs/mc-server/card-sets.json")));
 		proxyToServer();
 		show(MemberShipCartManualInfoUI.class, "card_set_id", System.getProperty("card_set_id", "1001"));
-		show(MemberShipCartShopsUI.class, "member_id", System.getProperty("member_id", "2001"));
+		show(MemberShipCartShopsUI.class, "member_id", System.getProperty("member_id", "1001"));
 	}
 
 	private static void show(Class<? extends Activity> screen, String extra, String value) throws Exception {
