@@ -42,7 +42,8 @@ public class McServer extends Dispatcher {
 	@Override
 	public MockResponse dispatch(RecordedRequest request) {
 		String path = request.getPath();
-		if (!path.endsWith("/app/mc_card_set!getExplain.action") && !path.endsWith("/app/mc_store!page.action")) {
+		boolean explain = path.endsWith("/app/mc_card_set!getExplain.action");
+		if (!explain && !path.endsWith("/app/mc_store!page.action")) {
 			return new MockResponse().setResponseCode(404);
 		}
 		JsonObject params = mGson.fromJson(request.getUtf8Body(), JsonObject.class);
@@ -52,19 +53,19 @@ public class McServer extends Dispatcher {
 		if (cardSet == null) {
 			reply.addProperty("code", 1);
 			reply.addProperty("message", "会员卡套不存在");
-		} else if (path.endsWith("/app/mc_card_set!getExplain.action")) {
-			reply.addProperty("code", 0);
-			reply.addProperty("message", "获取成功");
-			reply.addProperty("data", cardSet.explain);
 		} else {
-			// 分页参数按请求原样返回，totalCount 为该卡套的门店数
-			JsonObject page = new JsonObject();
-			page.add("curPage", params.get("curPage"));
-			page.add("pageSize", params.get("pageSize"));
-			page.addProperty("totalCount", cardSet.stores.size());
 			reply.addProperty("code", 0);
 			reply.addProperty("message", "获取成功");
-			reply.add("data", page);
+			if (explain) {
+				reply.addProperty("data", cardSet.explain);
+			} else {
+				// 分页参数按请求原样返回，totalCount 为该卡套的门店数
+				JsonObject page = new JsonObject();
+				page.add("curPage", params.get("curPage"));
+				page.add("pageSize", params.get("pageSize"));
+				page.addProperty("totalCount", cardSet.stores.size());
+				reply.add("data", page);
+			}
 		}
 		return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
 				.setBody(reply.toString());
