@@ -7,13 +7,19 @@ import android.os.Looper;
 
 import com.evdazo.f3.android.corea.manager.Constants;
 import com.evdazo.f3.android.util.PreferencesManager;
+import com.squareup.okhttp.mockwebserver.Dispatcher;
+import com.squareup.okhttp.mockwebserver.MockResponse;
 import com.squareup.okhttp.mockwebserver.MockWebServer;
+import com.squareup.okhttp.mockwebserver.QueueDispatcher;
 import com.squareup.okhttp.mockwebserver.RecordedRequest;
+import com.squareup.okhttp.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.FileInputStream;
 import java.net.URLDecoder;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -21,13 +27,24 @@ import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * 测试公用：本机 MockWebServer，空转主线程等待后台请求的结果
  */
 public abstract class AppTestBase {
 
+	/**
+	 * 替代服务器的自签证书（api.mcserver.example），应用的 HTTPS 请求信任它
+	 */
+	private static final String KEYSTORE = "stubs/mc-server/mc-server.p12";
+	private static final String PASSWORD = "mc-server";
+
 	static {
 		Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+		System.setProperty("javax.net.ssl.trustStore", KEYSTORE);
+		System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
 	}
 
 	protected final MockWebServer server = new MockWebServer();
@@ -35,21 +52,49 @@ public abstract class AppTestBase {
 	@After
 	public void shutdownServer() throws Exception {
 		server.shutdown();
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+		System.clearProperty("https.proxyHost");
+		System.clearProperty("https.proxyPort");
 	}
 
 	protected static Application app() {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/**
-	 * 会员中心主机经由 HTTP 代理指向本机 MockWebServer
-	 */
 	protected void proxyToServer() throws Exception {
+		proxyToServer(null);
+	}
+
+	/**
+	 * 会员中心主机经由 HTTPS 代理指向本机 MockWebServer：CONNECT 隧道升级为 TLS，
+	 * 其后的请求交给 answers 回答，answers 为空时按 enqueue 的顺序回答
+	 */
+	protected void proxyToServer(final Dispatcher answers) throws Exception {
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (FileInputStream in = new FileInputStream(KEYSTORE)) {
+			keys.load(in, PASSWORD.toCharArray());
+		}
+		KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keyManagers.init(keys, PASSWORD.toCharArray());
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keyManagers.getKeyManagers(), null, null);
+		server.useHttps(tls.getSocketFactory(), true);
+		server.setDispatcher(new QueueDispatcher() {
+			@Override
+			public MockResponse peek() {
+				return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+			}
+
+			@Override
+			public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+				if ("CONNECT".equals(request.getMethod())) {
+					return peek();
+				}
+				return answers != null ? answers.dispatch(request) : super.dispatch(request);
+			}
+		});
 		server.start();
-		System.setProperty("http.proxyHost", server.getHostName());
-		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+		System.setProperty("https.proxyHost", server.getHostName());
+		System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
 	}
 
 	/**
@@ -62,11 +107,12 @@ public abstract class AppTestBase {
 	}
 
 	/**
-	 * 等待服务器收到下一个请求
+	 * 等待服务器收到下一个请求（跳过代理隧道的 CONNECT）
 	 */
 	protected RecordedRequest take() throws Exception {
 		RecordedRequest[] request = new RecordedRequest[1];
-		await(() -> (request[0] = server.takeRequest(20, TimeUnit.MILLISECONDS)) != null);
+		await(() -> (request[0] = server.takeRequest(20, TimeUnit.MILLISECONDS)) != null
+				&& !"CONNECT".equals(request[0].getMethod()));
 		return request[0];
 	}
 

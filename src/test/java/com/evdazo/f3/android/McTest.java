@@ -2,6 +2,7 @@ package com.evdazo.f3.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,6 +105,8 @@ public class McTest extends AppTestBase {
 		assertEquals("手机号有误", reply[0].getMessage());
 		RecordedRequest request = take();
 		assertTrue(request.getPath().endsWith("/app/captcha!getCaptcha.action"));
+		// 手机号等个人数据只经 TLS 发送
+		assertNotNull(request.getTlsVersion());
 		assertTrue(request.getUtf8Body().contains("\"operType\":\"2\""));
 	}
 

@@ -89,9 +89,10 @@ public class PushRegistrationTest extends AppTestBase {
 		RecordedRequest request = take();
 		assertEquals("/PushB/SyncPushNotification", request.getPath());
 		assertEquals("ch1", form(request).get("baidu_channelid"));
-		await(() -> "ch1".equals(pre.getString("baidu_push_channelid")));
+		// 三项在后台线程依次保存，appid 最后
+		await(() -> "app1".equals(pre.getString("baidu_push_appid")));
+		assertEquals("ch1", pre.getString("baidu_push_channelid"));
 		assertEquals("bu1", pre.getString("baidu_push_userid"));
-		assertEquals("app1", pre.getString("baidu_push_appid"));
 
 		server.enqueue(new MockResponse().setBody("<response><result>false</result></response>"));
 		bind(0, bindContent("ch2"));

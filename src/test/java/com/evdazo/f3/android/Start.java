@@ -20,7 +20,7 @@ import mcserver.McServer;
 
 /**
  * 启动：在 Robolectric 中运行本应用，打开会员卡说明页和适用门店页，打印两页显示的内容。
- * 会员中心服务器由 stubs/mc-server/ 的替代 McServer 按 card-sets.json 回答，经本机 MockWebServer 作为 HTTP 代理提供。
+ * 会员中心服务器由 stubs/mc-server/ 的替代 McServer 按 card-sets.json 回答，经本机 MockWebServer 作为 HTTPS 代理提供。
  * mvn -q test -Dtest=Start -Dcard_set_id=… -Dmember_id=…
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +28,7 @@ public class Start extends AppTestBase {
 
 	@Test
 	public void start() throws Exception {
-		server.setDispatcher(new McServer(new File("stubs/mc-server/card-sets.json")));
-		proxyToServer();
+		proxyToServer(new McServer(new File("stubs/mc-server/card-sets.json")));
 		show(MemberShipCartManualInfoUI.class, "card_set_id", System.getProperty("card_set_id", "1001"));
 		show(MemberShipCartShopsUI.class, "member_id", System.getProperty("member_id", "1001"));
 	}

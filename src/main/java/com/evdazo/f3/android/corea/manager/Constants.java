@@ -361,16 +361,16 @@ public class Constants {
 
 	public static final String SNSB_SERVER_DOMAIN = domainUrl + "SNSa/api/";
 	public static final String SNSB_INTERFACE_UPLOAD = SNSB_SERVER_DOMAIN
-			+ "/UploadFile?ECID=690031";
+			+ "UploadFile?ECID=690031";
 	public static final String SNSB_INTERFACE_UPLOADFILE = SNSB_SERVER_DOMAIN
-			+ "/UploadVideo?ECID=690031";
+			+ "UploadVideo?ECID=690031";
 	// -----------------
 	public static final String SNSC_SERVER_PORT = "80";
 	public static final String SNSC_SERVER_DOMAIN = domainUrl + "SNSC/api/";
 	public static final String SNSC_INTERFACE_UPLOAD = SNSC_SERVER_DOMAIN
-			+ "/UploadFile?ECID=690031";
+			+ "UploadFile?ECID=690031";
 	public static final String SNSC_INTERFACE_UPLOADFILE = SNSC_SERVER_DOMAIN
-			+ "/UploadVideo?ECID=690031";
+			+ "UploadVideo?ECID=690031";
 
 	// VideoB模块
 	public static String VIDEOB_FIRST_PATH = domainUrl + "VideoB/";

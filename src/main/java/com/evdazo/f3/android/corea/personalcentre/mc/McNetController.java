@@ -19,7 +19,7 @@ public class McNetController {
     /**
      * 所有会员中心接口Host
      */
-    private static final String HOST_ADDRESS = "http://api.mcserver.example/";
+    private static final String HOST_ADDRESS = "https://api.mcserver.example/";
     /**
      * 默认分页大小为10条
      */
