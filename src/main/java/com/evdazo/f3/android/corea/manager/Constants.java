@@ -59,7 +59,7 @@ public class Constants {
     public static String  PUSH_BAIDU_BINGING    =  MAIN_INTERFACE_FOLDER +"/UpdateBaiduPushParams";
 	/**
 	 * These framework paths carry no host and must be joined to a server root.
-	 * USER_LOGIN_AUTHORIZE above already includes ClientConfig.ModuleServer.
+	 * USER_LOGIN_AUTHORIZE below already includes ClientConfig.ModuleServer.
 	 */
 	public static String  INTERFACE_GET_CLIENTPARAM    =  MAIN_INTERFACE_FOLDER +"/GetECMobileClientParams";
 	public static String USER_CENTRE_NEW_INTERFACE_FOR_ECPARAMS = MAIN_INTERFACE_FOLDER + "/GetECClientParams";
@@ -220,8 +220,7 @@ public class Constants {
 		// ArrayIndexOutOfBoundsException. Only the first value is used; any others are ignored.
 		// For example, GetCsaUrl(CSA_SEND_MESSAGE, 7) gives domainUrl +
 		// "Csa/sendmessage?ModuleType=7".
-		String url=domainUrl + "Csa/" + methodUrl + "?ModuleType=" + params[0];
-		return url;
+		return domainUrl + "Csa/" + methodUrl + "?ModuleType=" + params[0];
 	}
 
 	// News模块
@@ -386,15 +385,15 @@ public class Constants {
 	/** IP命令编号:推送 **/
 	public static final int TT_UDPCOMMAND_RECEIVE_MSG = 3;
 	/** IP命令编号:推送响应 **/
-	public static final int TT_UDPCOMMAND_RECEIVE_MSG_RESP = (int) 0x80000003;
+	public static final int TT_UDPCOMMAND_RECEIVE_MSG_RESP = 0x80000003;
 	/** IP命令编号:绑定 **/
 	public static final int TT_UDPCOMMAND_BIND = 1;
 	/** IP命令编号:绑定响应 **/
-	public static final int TT_UDPCOMMAND_BIND_RESP = (int) 0x80000001;
+	public static final int TT_UDPCOMMAND_BIND_RESP = 0x80000001;
 	/** IP命令编号:解除绑定 **/
 	public static final int TT_UDPCOMMAND_UNBIND = 2;
 	/** IP命令编号:解除绑定响应 **/
-	public static final int TT_UDPCOMMAND_UNBIND_RESP = (int) 0x80000002;
+	public static final int TT_UDPCOMMAND_UNBIND_RESP = 0x80000002;
 
 
 
@@ -690,7 +689,7 @@ public class Constants {
 	/** IP命令编号:心跳 **/
 	public static final int TT_UDPCOMMAND_ACTIVE = 5;
 	/** IP命令编号:心跳响应 **/
-	public static final int TT_UDPCOMMAND_ACTIVE_RESP = (int) 0x80000005; 
+	public static final int TT_UDPCOMMAND_ACTIVE_RESP = 0x80000005; 
 
 	// VideoC模块
 	public interface Videoc {
