@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.evdazo.f3.android.corea.manager.App;
+import com.evdazo.f3.android.corea.manager.Constants;
 import com.evdazo.f3.android.corea.manager.PushbPreferences;
 import com.evdazo.f3.android.module.pushcentre.GetMsgTask;
 import com.evdazo.f3.android.module.pushcentre.InboxIconUI;
@@ -45,8 +46,6 @@ public class TTBroadcastReceiver extends BroadcastReceiver {
 			}
 		} else if ("com.evdazo.tt.ec690031.android.braodcast_action_send_msg_fail".equalsIgnoreCase(action)) {
 			Bundle b = intent.getExtras();
-
-			intent.getExtras();
 			try {
 				Toast.makeText(context, (String) b.get("errercode"), Toast.LENGTH_SHORT).show();
 			} catch (Exception e) {
@@ -66,8 +65,8 @@ public class TTBroadcastReceiver extends BroadcastReceiver {
 			try {
 				db = new DataBaseHelper(context);
 				String whereClause = "is_received= ? and (status = ?  or status = ?  or status= ? )";
-				String[] whereArgs = new String[] { String.valueOf(1), String.valueOf(80),
-						String.valueOf(70), String.valueOf(60) };
+				String[] whereArgs = new String[] { String.valueOf(1), String.valueOf(Constants.MSG_STATUS_DOWNLOAD_DONE),
+						String.valueOf(Constants.MSG_STATUS_DOWNLOAD_DONE_ERROR), String.valueOf(Constants.MSG_STATUS_DOWNLOAD_FAIL) };
 				c = db.selectByConditions("t_msg", whereClause, whereArgs);
 				showNotification(android.R.drawable.stat_notify_chat, "您有" + c.getCount() + "条新消息");
 
@@ -106,14 +105,14 @@ public class TTBroadcastReceiver extends BroadcastReceiver {
 		myNoti.icon = iconResId;
 		myNoti.tickerText = text;
 		// 设置声音为系统默认通知声音
-		boolean vibrateVariable = appPreferenceManager.getSettingVibrateAlert();
+		boolean vibrateAlert = appPreferenceManager.getSettingVibrateAlert();
 
-		if (appPreferenceManager.getSettingSoundAlert() && vibrateVariable) {
+		if (appPreferenceManager.getSettingSoundAlert() && vibrateAlert) {
 			myNoti.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE; // 声音 和震动
 
 		} else if (appPreferenceManager.getSettingSoundAlert()) {
 			myNoti.defaults = Notification.DEFAULT_SOUND; // 声音
-		} else if (vibrateVariable) {
+		} else if (vibrateAlert) {
 			myNoti.defaults = Notification.DEFAULT_VIBRATE; // 震动
 		}
 
