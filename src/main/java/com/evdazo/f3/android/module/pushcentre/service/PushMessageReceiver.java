@@ -212,9 +212,8 @@ public class PushMessageReceiver extends BroadcastReceiver {
 		if (mApp.getNotify_State() == 0) {
 			if (manager.getSettingSoundAlert()) {
 				myNoti.defaults |= Notification.DEFAULT_SOUND;
-				boolean vibrateVariable = manager.getSettingVibrateAlert();
-				if (vibrateVariable) {
-					Vibrator vibrator = (Vibrator) context.getSystemService(android.content.Context.VIBRATOR_SERVICE);
+				if (manager.getSettingVibrateAlert()) {
+					Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 					long[] pattern = { 10, 100, 20, 200 }; // OFF/ON/OFF/ON...
 					vibrator.vibrate(pattern, -1);
 				}
@@ -226,8 +225,6 @@ public class PushMessageReceiver extends BroadcastReceiver {
 	}
 
 	private void SyncPushNotification(final String appid, final String channelId, final String userId) {
-		if (!channelId.equals(appPreferenceManager.getString("baidu_push_channelid"))) {
-		}
 		String interfaceUrl = Constants.getModuleInterfaceServer(context)
 				+ Constants.PUSHB_INTERFACE_SyncPushNotification;
 		ContentValues values = new ContentValues();
@@ -237,7 +234,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 		values.put("LoginMsisdn", appPreferenceManager.getUserId(""));
 		values.put("baidu_channelid", channelId);
 		values.put("baidu_userid", userId);
-		Response reponse = new Response() {
+		Response response = new Response() {
 			@Override
 			public Response parseXML(Document doc) {
 				Response res = new Response();
@@ -263,8 +260,8 @@ public class PushMessageReceiver extends BroadcastReceiver {
 		};
 
 		try {
-			reponse.setTag(channelId + "," + userId + "," + appid);
-			reponse.execute(interfaceUrl, values);
+			response.setTag(channelId + "," + userId + "," + appid);
+			response.execute(interfaceUrl, values);
 		} catch (Exception e) {
 			LogManager.logEx(e);
 			LogManager.logSysInfo("Exception===" + e.toString());
