@@ -19,7 +19,7 @@ public class MemberShipCartManualInfoUI extends UI {
 
     /*widgets*/
     private TextView mInfoTv;
-    /*dataource&logic*/
+    /*datasource&logic*/
     private PreferencesManager mPreferencesManager;
 
     private HttpManager.ResultCallback<Response4Java<String>>
@@ -54,7 +54,7 @@ public class MemberShipCartManualInfoUI extends UI {
         /**************初始化资源**************************/
         mPreferencesManager = new PreferencesManager(this);
         /**************初始化视图**************************/
-        mInfoTv = (TextView) findViewById(R.id.info_tv);
+        mInfoTv = findViewById(R.id.info_tv);
         /*************初始化数据***************************/
         getManual();
     }

@@ -1,7 +1,6 @@
 package com.evdazo.f3.android.corea.personalcentre.mc;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.squareup.okhttp.Request;
@@ -21,7 +20,7 @@ public class MemberShipCartShopsUI extends UI {
 
     /*widgets*/
     private TextView mInfoTv;
-    /*dataource&logic*/
+    /*datasource&logic*/
     private PreferencesManager mPreferencesManager;
 
     private HttpManager.ResultCallback<Response4Java<ShopBean>>
@@ -41,8 +40,7 @@ public class MemberShipCartShopsUI extends UI {
                     .getMessage());
             if (response.success()) {
                 mInfoTv.setText("店铺数量为:"
-                        + Integer.toString(response.getData().getTotalCount
-                        ()));
+                        + response.getData().getTotalCount());
                 LogManager.d("UI--->getShopsFromServer success.");
             } else {
                 LogManager.d("UI--->getShopsFromServer fail");
@@ -57,7 +55,7 @@ public class MemberShipCartShopsUI extends UI {
         /**************初始化资源**************************/
         mPreferencesManager = new PreferencesManager(this);
         /**************初始化视图**************************/
-        mInfoTv = (TextView) findViewById(R.id.info_tv);
+        mInfoTv = findViewById(R.id.info_tv);
         /**************初始化数据**************************/
         getShopsFromServer();
     }
@@ -66,12 +64,6 @@ public class MemberShipCartShopsUI extends UI {
     protected void onDestroy() {
         super.onDestroy();
         McNetController.destroyAllTask(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        super.onClick(v);
-        v.getId();
     }
 
     private String getMemberId() {
